@@ -1,0 +1,85 @@
+package com.bravenia.OHLHockeyScores;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.appcelerator.titanium.TiApplication;
+import org.mozilla.javascript.ScriptRuntime;
+import org.mozilla.javascript.Scriptable;
+import org.robolectric.Robolectric;
+
+import ti.modules.titanium.ui.UIModule;
+import ti.modules.titanium.ui.ViewProxy;
+
+/** The app as a user sees it: launched from its manifest, its windows read as text. */
+final class Screen
+{
+	private Screen()
+	{
+	}
+
+	/** Launches the launcher activity and lets the main Looper run past the 5 s ad delay. */
+	static ViewProxy launch()
+	{
+		Robolectric.buildActivity(OhlScoresActivity.class).setup();
+		idle(6);
+		return windows().get(0);
+	}
+
+	static void idle(int seconds)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	static List<ViewProxy> windows()
+	{
+		return ((UIModule) TiApplication.getInstance().getModule("UI")).getWindows();
+	}
+
+	/** A view's text or title, or null. */
+	static String text(ViewProxy view)
+	{
+		for (String name : new String[] {"text", "title"}) {
+			Object value = view.get(name, view);
+			if (value != Scriptable.NOT_FOUND) {
+				return ScriptRuntime.toString(value);
+			}
+		}
+		return null;
+	}
+
+	/** The view tree, one line a view: its type, its text or title, and whether it is hidden. */
+	static String dump(ViewProxy view)
+	{
+		StringBuilder out = new StringBuilder();
+		dump(view, "", out);
+		return out.toString();
+	}
+
+	private static void dump(ViewProxy view, String indent, StringBuilder out)
+	{
+		String text = text(view);
+		out.append(indent).append(view.getType()).append(text == null ? "" : " \"" + text + "\"").append(view.isVisible() ? "" : " (hidden)").append('\n');
+		for (ViewProxy child : view.getChildren()) {
+			dump(child, indent + "  ", out);
+		}
+	}
+
+	/** Every view below root (root included) of that type, in tree order. */
+	static List<ViewProxy> find(ViewProxy root, String type)
+	{
+		List<ViewProxy> found = new ArrayList<>();
+		if (root.getType().equals(type)) {
+			found.add(root);
+		}
+		for (ViewProxy child : root.getChildren()) {
+			found.addAll(find(child, type));
+		}
+		return found;
+	}
+}

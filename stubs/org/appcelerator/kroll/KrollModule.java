@@ -1,0 +1,37 @@
+// Stand-in for the Titanium SDK (Kroll): a module shown to scripts under its name (Ti.UI, ...),
+// and the registry of module infos that require() reads.
+package org.appcelerator.kroll;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.appcelerator.titanium.TiContext;
+
+public class KrollModule extends KrollProxy
+{
+	private static final Map<String, KrollModuleInfo> moduleInfos = new HashMap<>();
+
+	protected final TiContext tiContext;
+	private final String name;
+
+	public KrollModule(TiContext tiContext, String name)
+	{
+		this.tiContext = tiContext;
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public static void addModuleInfo(KrollModuleInfo info)
+	{
+		moduleInfos.put(info.getId(), info);
+	}
+
+	public static KrollModuleInfo getModuleInfo(String id)
+	{
+		return moduleInfos.get(id);
+	}
+}
