@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import feeds.FeedServer;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +34,26 @@ final class Screen
 		Robolectric.buildActivity(OhlScoresActivity.class).setup();
 		idle(6);
 		return windows().get(0);
+	}
+
+	/** Starts the feed replacement with these files' contents (null: none) and points the proxy at it. */
+	static FeedServer serve(String games, String standings) throws IOException
+	{
+		FeedServer feeds = new FeedServer(file(games), file(standings));
+		feeds.useAsProxy();
+		return feeds;
+	}
+
+	static Path file(String content) throws IOException
+	{
+		return content == null ? null : Files.writeString(Files.createTempFile("feed", ".xml"), content);
+	}
+
+	static void stop(FeedServer feeds)
+	{
+		feeds.close();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	static void idle(int seconds)
@@ -68,6 +93,23 @@ final class Screen
 		for (ViewProxy child : view.getChildren()) {
 			dump(child, indent + "  ", out);
 		}
+	}
+
+	/** The texts of every label below root, in tree order. */
+	static List<String> labels(ViewProxy root)
+	{
+		List<String> texts = new ArrayList<>();
+		for (ViewProxy label : find(root, "Label")) {
+			texts.add(text(label));
+		}
+		return texts;
+	}
+
+	/** A property of a view's font, such as fontSize. */
+	static Object font(ViewProxy view, String name)
+	{
+		Scriptable font = (Scriptable) view.get("font", view);
+		return font.get(name, font);
 	}
 
 	/** Every view below root (root included) of that type, in tree order. */
