@@ -1,5 +1,5 @@
-// Stand-in for the Titanium SDK: runs a compiled script in a fresh Titanium context of the
-// running app. The script's folder is the part of its class name before the first "_".
+// Stand-in for the Titanium SDK: runs compiled scripts; main() runs one in a fresh Titanium
+// context of the running app, based at the app's Resources folder as app.js is.
 package org.appcelerator.titanium;
 
 import org.mozilla.javascript.Context;
@@ -13,9 +13,7 @@ public final class TiScriptRunner
 
 	public static void main(Script script, String[] args)
 	{
-		String name = script.getClass().getSimpleName();
-		int folder = name.indexOf('_');
-		run(new TiContext(TiApplication.getInstance(), folder < 0 ? "" : name.substring(0, folder) + "/"), script);
+		run(new TiContext(TiApplication.getInstance(), ""), script);
 	}
 
 	static Object run(TiContext tiContext, Script script)
