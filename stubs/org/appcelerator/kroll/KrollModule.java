@@ -11,12 +11,11 @@ public class KrollModule extends KrollProxy
 {
 	private static final Map<String, KrollModuleInfo> moduleInfos = new HashMap<>();
 
-	protected final TiContext tiContext;
 	private final String name;
 
+	/** Titanium builds every module with the context it boots in; these keep only their name. */
 	public KrollModule(TiContext tiContext, String name)
 	{
-		this.tiContext = tiContext;
 		this.name = name;
 	}
 

@@ -33,7 +33,6 @@ public class NetworkModule extends KrollModule
 	{
 		private String httpMethod;
 		private String url;
-		private String responseText;
 
 		HTTPClient(Scriptable scope)
 		{
@@ -58,14 +57,12 @@ public class NetworkModule extends KrollModule
 				connection.setConnectTimeout(10000);
 				connection.setReadTimeout(10000);
 				int status = connection.getResponseCode();
-				put("status", this, status);
 				if (status >= 400) {
 					event.put("error", event, "HTTP " + status);
 				} else {
 					try (InputStream body = connection.getInputStream()) {
-						responseText = new String(body.readAllBytes(), StandardCharsets.UTF_8);
+						put("responseText", this, new String(body.readAllBytes(), StandardCharsets.UTF_8));
 					}
-					put("responseText", this, responseText);
 				}
 			} catch (IOException e) {
 				event.put("error", event, e.toString());
@@ -79,8 +76,9 @@ public class NetworkModule extends KrollModule
 		@Override
 		public Object get(String name, Scriptable start)
 		{
-			if ("responseXML".equals(name) && responseText != null) {
-				return XMLModule.parse(responseText);
+			Object responseText = super.get("responseText", start);
+			if ("responseXML".equals(name) && responseText instanceof String) {
+				return XMLModule.parse((String) responseText);
 			}
 			return super.get(name, start);
 		}

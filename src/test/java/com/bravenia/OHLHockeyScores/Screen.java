@@ -39,12 +39,18 @@ final class Screen
 	/** Starts the feed replacement with these files' contents (null: none) and points the proxy at it. */
 	static FeedServer serve(String games, String standings) throws IOException
 	{
-		FeedServer feeds = new FeedServer(file(games), file(standings));
+		return serve(file(games), file(standings));
+	}
+
+	/** Starts the feed replacement with these files (null: none) and points the proxy at it. */
+	static FeedServer serve(Path games, Path standings) throws IOException
+	{
+		FeedServer feeds = new FeedServer(games, standings);
 		feeds.useAsProxy();
 		return feeds;
 	}
 
-	static Path file(String content) throws IOException
+	private static Path file(String content) throws IOException
 	{
 		return content == null ? null : Files.writeString(Files.createTempFile("feed", ".xml"), content);
 	}

@@ -23,8 +23,7 @@ public class Start
 		String standings = System.getProperty("feed.standings");
 		FeedServer feeds = null;
 		if (games != null || standings != null) {
-			feeds = new FeedServer(games == null ? null : Path.of(games), standings == null ? null : Path.of(standings));
-			feeds.useAsProxy();
+			feeds = Screen.serve(games == null ? null : Path.of(games), standings == null ? null : Path.of(standings));
 		}
 		try {
 			System.out.println(Screen.dump(Screen.launch()));
