@@ -21,7 +21,6 @@ import org.appcelerator.titanium.TiApplication;
 import org.appcelerator.titanium.TiContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ti.modules.titanium.ui.ViewProxy;
@@ -55,7 +54,7 @@ public class AppTest
 	@Test
 	public void theAdViewJoinsItsPaneAfterFiveSecondsAndAsksAgainWhenNoAdCame()
 	{
-		Robolectric.buildActivity(OhlScoresActivity.class).setup();
+		Screen.create();
 		AdmobModule admob = (AdmobModule) app().getModule("com.studioclassics.admob");
 		assertEquals("YOUR_ADMOB_PUBLISHER_ID_ANDROID", admob.get("publisherId", admob));
 		assertEquals(Boolean.FALSE, admob.get("testing", admob));

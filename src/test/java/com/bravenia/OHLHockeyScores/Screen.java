@@ -7,6 +7,7 @@ import android.os.Looper;
 import feeds.FeedServer;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -28,12 +29,32 @@ final class Screen
 	{
 	}
 
+	/** The feed replacement with no files (every answer a 404), for launches that serve none. */
+	private static FeedServer noFeeds;
+
 	/** Launches the launcher activity and lets the main Looper run past the 5 s ad delay. */
 	static ViewProxy launch()
 	{
-		Robolectric.buildActivity(OhlScoresActivity.class).setup();
+		create();
 		idle(6);
 		return windows().get(0);
+	}
+
+	/**
+	 * Creates the launcher activity. Without a feed replacement of the caller's, the app's requests
+	 * go to one that answers 404.
+	 */
+	static void create()
+	{
+		if (System.getProperty("http.proxyHost") == null) {
+			try {
+				noFeeds = noFeeds == null ? new FeedServer(null, null) : noFeeds;
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			noFeeds.useAsProxy();
+		}
+		Robolectric.buildActivity(OhlScoresActivity.class).setup();
 	}
 
 	/** Starts the feed replacement with these files' contents (null: none) and points the proxy at it. */
