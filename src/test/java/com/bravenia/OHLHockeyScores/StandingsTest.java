@@ -124,6 +124,7 @@ public class StandingsTest
 		click(1);
 		serve(STANDINGS.replace("<Points>43</Points>", "<Points>45</Points>"));
 		click(2);
+		assertEquals(1, Screen.find(standings, "TableView").size());
 		assertEquals("1. Northbay Lakers | 20-8-2-1 | 45", shown().get(2));
 		assertEquals("Lakeshore", shown().get(0));
 		click(1);
@@ -136,9 +137,12 @@ public class StandingsTest
 	{
 		launch(null);
 		assertEquals(List.of("League", "Unable to load standings.  Check your Internet connection and try again."), shown());
+		click(2);
+		assertEquals(1, Screen.find(standings, "TableView").size());
 		serve(STANDINGS);
 		click(1);
 		assertEquals(List.of("League"), Screen.labels(bar()));
 		assertEquals("Lakeshore | Record    Points", shown().get(1));
+		assertEquals(1, Screen.find(standings, "TableView").size());
 	}
 }

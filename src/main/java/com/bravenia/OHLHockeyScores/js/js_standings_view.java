@@ -624,9 +624,10 @@ public class js_standings_view extends NativeFunction implements Script
                     }
                 }
                 // Top is 80 and height comes from standingsTableHeight, which must be bound in an
-                // enclosing scope. This table is local and is not stored in the global
-                // standingsTable.
-                Object standingsTable = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createTableView", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+                // enclosing scope. The table shown so far is removed, and the new one takes its
+                // place in the global standingsTable.
+                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView2"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "standingsTable"), cx, parentScope);
+                ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "standingsTable"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createTableView", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
                         "separatorColor",
                         "backgroundColor",
                         "borderColor",
@@ -644,8 +645,8 @@ public class js_standings_view extends NativeFunction implements Script
                         data
                     }, new int[] {
                         0, 0, 0, 0, 0, 0, 0
-                    }, cx, parentScope), cx, parentScope);
-                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView2"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), standingsTable, cx, parentScope);
+                    }, cx, parentScope), cx, parentScope), cx, parentScope, "standingsTable");
+                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView2"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "standingsTable"), cx, parentScope);
             }
             return Undefined.instance;
         }
@@ -732,8 +733,9 @@ public class js_standings_view extends NativeFunction implements Script
                 0, 0, 0, 0
             }, cx, parentScope), cx, parentScope), cx, parentScope);
         ScriptRuntime.setObjectElem((Object) data, (Object) OptRuntime.zeroObj, row, cx);
-        // bind finds the script-level standingsTable, so this replaces the placeholder created at
-        // startup.
+        // bind finds the script-level standingsTable, so the error table replaces the table shown
+        // so far (at first the placeholder created at startup), which is removed first.
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView2"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "standingsTable"), cx, parentScope);
         ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "standingsTable"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createTableView", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
                 "separatorColor",
                 "backgroundColor",
