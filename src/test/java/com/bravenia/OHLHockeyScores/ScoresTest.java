@@ -145,6 +145,12 @@ public class ScoresTest
 		Screen.idle(1);
 		assertEquals(List.of(dateLabel(TODAY.plusDays(1))), Screen.labels(dateBar));
 		assertEquals("1st Period", Screen.labels(table(scores)).get(4));
+
+		prev.fireEvent("click");
+		prev.fireEvent("click");
+		Screen.idle(1);
+		assertEquals(List.of(dateLabel(TODAY.minusDays(1))), Screen.labels(dateBar));
+		assertEquals(List.of("No games are scheduled for today."), Screen.labels(table(scores)));
 	}
 
 	@Test

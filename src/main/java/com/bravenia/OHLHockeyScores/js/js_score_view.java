@@ -438,7 +438,9 @@ public class js_score_view extends NativeFunction implements Script
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row1, "add", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "Ti"), "UI", cx, localscope), "createLabel", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text","textAlign","font","color"}, new Object[]{"Unable to load scores.  Check your Internet connection and try again.","center", ScriptRuntime.newObjectLiteral(new Object[]{"fontSize","fontFamily"}, new Object[]{defaultFontSize,"Helvetica"}, new int[]{0, 0}, cx, localscope),"#FFFFFF"}, new int[]{0, 0, 0, 0}, cx, localscope), cx, localscope), cx, localscope);
 	    ScriptRuntime.setObjectElem((Object) adata, (Object) OptRuntime.zeroObj, row1, cx);
 	    // Rebinding scoreTable here is what lets the next previousDay, nextDay or reloadScores
-	    // remove this table.
+	    // remove this table. The table it names now is removed first: after two quick clicks that
+	    // is the first response's table, which would otherwise stay behind.
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "TabulousView1"), "remove", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "scoreTable"), cx, localscope);
 	    ScriptRuntime.setName(ScriptRuntime.bind(cx, localscope, "scoreTable"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "Titanium"), "UI", cx, localscope), "createTableView", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"separatorColor","backgroundColor","borderColor","borderWidth","top","data"}, new Object[]{"#A00000","#A00000","#A00000","4",tableTop, adata}, new int[]{0, 0, 0, 0, 0, 0}, cx, localscope), cx, localscope), cx, localscope, "scoreTable");
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "TabulousView1"), "add", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "scoreTable"), cx, localscope);
 	    value = Undefined.instance;
@@ -467,6 +469,10 @@ public class js_score_view extends NativeFunction implements Script
             // data starts as an empty array on every call, so rows from an earlier response are
             // never kept.
             ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
+            // Either path below rebinds scoreTable, so the table it names now is removed first:
+            // after two quick clicks that is the first response's table, which would otherwise
+            // stay behind.
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "TabulousView1"), "remove", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "scoreTable"), cx, scope);
 
             Scriptable _xhrScriptable = thisObj;
             Object[] _args0 = new Object[] {ScriptRuntime.getObjectProp(_xhrScriptable, "responseText", cx)};
