@@ -25,17 +25,17 @@ public class js_score_view extends NativeFunction implements Script
         // Must run before any statement so the script's declared names exist in scope before the
         // body reads or assigns them.
         ScriptRuntime.initScript(p, thisObj, context, scope, false);
-        js_score_view thisFunction = new js_score_view(scope, context, 1);
-        thisFunction.closureHolder = p;
+        js_score_view showDateFunction = new js_score_view(scope, context, 1);
+        showDateFunction.closureHolder = p;
         // Function declarations go into scope here, ahead of the body, as JavaScript hoisting
         // requires, so calls by name further down do not depend on where the declarations sit.
-        OptRuntime.initFunction(thisFunction, 1, scope, context);
-        js_score_view getDataFunction = new js_score_view(scope, context, 5);
-        getDataFunction.closureHolder = p;
-        OptRuntime.initFunction(getDataFunction, 1, scope, context);
-        js_score_view showDateFunction = new js_score_view(scope, context, 11);
-        showDateFunction.closureHolder = p;
         OptRuntime.initFunction(showDateFunction, 1, scope, context);
+        js_score_view loadScoresFunction = new js_score_view(scope, context, 5);
+        loadScoresFunction.closureHolder = p;
+        OptRuntime.initFunction(loadScoresFunction, 1, scope, context);
+        js_score_view cleanXMLFunction = new js_score_view(scope, context, 11);
+        cleanXMLFunction.closureHolder = p;
+        OptRuntime.initFunction(cleanXMLFunction, 1, scope, context);
         Object tempResultVar = Undefined.instance;
         if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "osname", context, scope), "iphone") || ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "osname", context, scope), "ipad"))
         {
@@ -294,22 +294,22 @@ public class js_score_view extends NativeFunction implements Script
 
 
 
-	private static Object showDateFunction(js_score_view obj, Context cx, Scriptable thisObj, Scriptable scope, Object args[])
+	private static Object showDate(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
-	    Scriptable localscope = obj.getParentScope();
+	    Scriptable parentScope = self.getParentScope();
 	    Object arg = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
 
 	    Object value = Undefined.instance;
 
 	    // The shared displayDate is written here with the long format. loadScores later overwrites
 	    // it with "yyyy-MM-dd", so the label text must be read before that happens.
-	    ScriptRuntime.setName(ScriptRuntime.bind(cx, localscope, "displayDate"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(arg, "toString", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), "dddd, MMMM d", cx, localscope), cx, localscope, "displayDate");
+	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "displayDate"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(arg, "toString", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "dddd, MMMM d", cx, parentScope), cx, parentScope, "displayDate");
 	    // Long date texts get a smaller font
-	    Integer dateDisplayFontSize = ScriptRuntime.cmp_LT(twentyValue, ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "displayDate"), "length", cx, localscope)) ? fourteenValue : sixteenValue;
-	    ScriptRuntime.setName(ScriptRuntime.bind(cx, localscope, "dateDisplay"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "Titanium"), "UI", cx, localscope), "createLabel", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text","textAlign","color","font"}, new Object[]{ ScriptRuntime.name(cx, localscope, "displayDate"),"center","#000000", ScriptRuntime.newObjectLiteral(new Object[]{"fontSize"}, new Object[]{dateDisplayFontSize}, new int[]{0}, cx, localscope)}, new int[]{0, 0, 0, 0}, cx, localscope), cx, localscope), cx, localscope, "dateDisplay");
+	    Integer dateDisplayFontSize = ScriptRuntime.cmp_LT(twentyValue, ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "displayDate"), "length", cx, parentScope)) ? fourteenValue : sixteenValue;
+	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "dateDisplay"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createLabel", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text","textAlign","color","font"}, new Object[]{ ScriptRuntime.name(cx, parentScope, "displayDate"),"center","#000000", ScriptRuntime.newObjectLiteral(new Object[]{"fontSize"}, new Object[]{dateDisplayFontSize}, new int[]{0}, cx, parentScope)}, new int[]{0, 0, 0, 0}, cx, parentScope), cx, parentScope), cx, parentScope, "dateDisplay");
 	    // The label is added to dateBar, and only dateDisplay keeps a reference to it. previousDay
 	    // and nextDay remove it through that name.
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "dateBar"), "add", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "dateDisplay"), cx, localscope);
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "dateBar"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "dateDisplay"), cx, parentScope);
 	    value = Undefined.instance;
 	    return value;
 	}
@@ -318,9 +318,9 @@ public class js_score_view extends NativeFunction implements Script
 	 * Steps the view back one day and redraws both the date label and the table. The argument is
 	 * not used.
 	 */
-	private static Object previousDay(js_score_view obj, Context cx, Scriptable thisObj, Scriptable scope, Object args[])
+	private static Object previousDay(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
-	    Scriptable localscope = obj.getParentScope();
+	    Scriptable parentScope = self.getParentScope();
 	    Object arg = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
 
 	    Object value = Undefined.instance;
@@ -328,13 +328,13 @@ public class js_score_view extends NativeFunction implements Script
 	    // Both removals must happen while dateDisplay and scoreTable still name the current label
 	    // and table. Once showDate and the load handlers rebind those names, the old views can no
 	    // longer be removed and would stay stacked.
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "dateBar"), "remove", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "dateDisplay"), cx, localscope);
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "TabulousView1"), "remove", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "scoreTable"), cx, localscope);
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "dateBar"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "dateDisplay"), cx, parentScope);
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
 	    // targetDate is replaced by the result of add(-1) followed by day(). showDate and
 	    // loadScores both read this new value.
-	    ScriptRuntime.setName(ScriptRuntime.bind(cx, localscope, "targetDate"), OptRuntime.callProp0(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "targetDate"), "add", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.minusOneObj, cx, localscope), "day", cx, localscope), cx, localscope, "targetDate");
-	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, localscope, "targetDate")}, "showDate", cx, localscope);
-	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, localscope, "targetDate")}, "loadScores", cx, localscope);
+	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "targetDate"), OptRuntime.callProp0(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "targetDate"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.minusOneObj, cx, parentScope), "day", cx, parentScope), cx, parentScope, "targetDate");
+	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "showDate", cx, parentScope);
+	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "loadScores", cx, parentScope);
 	    value = Undefined.instance;
 
 	    return value;
@@ -343,17 +343,17 @@ public class js_score_view extends NativeFunction implements Script
 	/**
 	 * Replaces only the table for the unchanged targetDate. The date label stays in place.
 	 */
-	private static Object reloadScores(js_score_view obj, Context cx, Scriptable thisObj, Scriptable scope, Object args[])
+	private static Object reloadScores(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
-	    Scriptable localscope = obj.getParentScope();
+	    Scriptable parentScope = self.getParentScope();
 	    Object arg = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
 
 	    Object value = Undefined.instance;
 
 	    // The old table must be removed before the request starts. The handler that builds the new
 	    // table rebinds scoreTable.
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "TabulousView1"), "remove", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "scoreTable"), cx, localscope);
-	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, localscope, "targetDate")}, "loadScores", cx, localscope);
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
+	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "loadScores", cx, parentScope);
 	    value = Undefined.instance;
 	    
 	    return value;
@@ -361,18 +361,18 @@ public class js_score_view extends NativeFunction implements Script
 	/**
 	 * Mirrors previousDay, stepping forward one day with add(1).
 	 */
-	private static Object nextDay(js_score_view obj, Context cx, Scriptable thisObj, Scriptable scope, Object args[])
+	private static Object nextDay(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
-	    Scriptable localscope = obj.getParentScope();
+	    Scriptable parentScope = self.getParentScope();
 	    Object arg = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
 
 	    Object value = Undefined.instance;
 
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "dateBar"), "remove", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "dateDisplay"), cx, localscope);
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "TabulousView1"), "remove", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "scoreTable"), cx, localscope);
-	    ScriptRuntime.setName(ScriptRuntime.bind(cx, localscope, "targetDate"), OptRuntime.callProp0(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "targetDate"), "add", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.oneObj, cx, localscope), "day", cx, localscope), cx, localscope, "targetDate");
-	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, localscope, "targetDate")}, "showDate", cx, localscope);
-	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, localscope, "targetDate")}, "loadScores", cx, localscope);
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "dateBar"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "dateDisplay"), cx, parentScope);
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
+	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "targetDate"), OptRuntime.callProp0(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "targetDate"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.oneObj, cx, parentScope), "day", cx, parentScope), cx, parentScope, "targetDate");
+	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "showDate", cx, parentScope);
+	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "loadScores", cx, parentScope);
 	    value = Undefined.instance;
 	    return value;
 	}
@@ -381,9 +381,9 @@ public class js_score_view extends NativeFunction implements Script
 	 * The activation scope is the parent of both handlers created below. Because of that, they can
 	 * still reach this call's names after it has returned.
 	 */
-	private static Object loadScores(js_score_view obj, Context cx, Scriptable thisObj, Scriptable scope, Object args[])
+	private static Object loadScores(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
-		Scriptable localScope = ScriptRuntime.createFunctionActivation(obj, obj.getParentScope(), args);
+		Scriptable localScope = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), args);
 		
 		// Every enter needs a matching exit. The finally block keeps the activation stack balanced
 		// even when a Titanium call throws.
@@ -395,13 +395,13 @@ public class js_score_view extends NativeFunction implements Script
 			Object errorTarget = ScriptRuntime.name(cx, localScope, "xhr");
 			js_score_view onError = new js_score_view(localScope, cx, 6);
 			// Each handler carries the same closureHolder as the function that created it.
-			onError.closureHolder = obj.closureHolder;
+			onError.closureHolder = self.closureHolder;
 			// Both handlers are attached before send(). This way a response or a failure can never
 			// arrive without a handler.
 			ScriptRuntime.setObjectProp(errorTarget, "onerror", onError, cx);
 			Object loadTarget = ScriptRuntime.name(cx, localScope, "xhr");
 			js_score_view onLoad = new js_score_view(localScope, cx, 7);
-			onLoad.closureHolder = obj.closureHolder;
+			onLoad.closureHolder = self.closureHolder;
 			ScriptRuntime.setObjectProp(loadTarget, "onload", onLoad, cx);
 
 			// urlDate and displayDate both receive the "yyyy-MM-dd" text. This replaces the
@@ -420,29 +420,29 @@ public class js_score_view extends NativeFunction implements Script
 	}
 
 	// onerror handler: shows a single error row in place of the scores
-	private static Object showEmptyScores(js_score_view obj, Context cx, Scriptable thisObj, Scriptable scope, Object args[])
+	private static Object showEmptyScores(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
-	    Scriptable localscope = obj.getParentScope();
+	    Scriptable parentScope = self.getParentScope();
 
 	    Object value = Undefined.instance;
 
 	    // The table data is a one-element array. The single row goes at index 0.
-	    Scriptable adata = OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, localscope);
+	    Scriptable data = OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, parentScope);
 
-	    OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "Titanium"), "API", cx, localscope), "log", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), "info", "error", cx, localscope);
-	    OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "Titanium"), "API", cx, localscope), "log", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), "info", "no games!", cx, localscope);
+	    OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "API", cx, parentScope), "log", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "info", "error", cx, parentScope);
+	    OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "API", cx, parentScope), "log", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "info", "no games!", cx, parentScope);
 	    
 	    // The row uses the same colour as the table background, separator and border. The error
 	    // row then blends into the table frame.
-	    Object row1 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "Ti"), "UI", cx, localscope), "createTableViewRow", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"height","backgroundColor"}, new Object[]{rowHeight,"#A00000"}, new int[]{0, 0}, cx, localscope), cx, localscope);
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row1, "add", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "Ti"), "UI", cx, localscope), "createLabel", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text","textAlign","font","color"}, new Object[]{"Unable to load scores.  Check your Internet connection and try again.","center", ScriptRuntime.newObjectLiteral(new Object[]{"fontSize","fontFamily"}, new Object[]{defaultFontSize,"Helvetica"}, new int[]{0, 0}, cx, localscope),"#FFFFFF"}, new int[]{0, 0, 0, 0}, cx, localscope), cx, localscope), cx, localscope);
-	    ScriptRuntime.setObjectElem((Object) adata, (Object) OptRuntime.zeroObj, row1, cx);
+	    Object row = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "UI", cx, parentScope), "createTableViewRow", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"height","backgroundColor"}, new Object[]{rowHeight,"#A00000"}, new int[]{0, 0}, cx, parentScope), cx, parentScope);
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row, "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "UI", cx, parentScope), "createLabel", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text","textAlign","font","color"}, new Object[]{"Unable to load scores.  Check your Internet connection and try again.","center", ScriptRuntime.newObjectLiteral(new Object[]{"fontSize","fontFamily"}, new Object[]{defaultFontSize,"Helvetica"}, new int[]{0, 0}, cx, parentScope),"#FFFFFF"}, new int[]{0, 0, 0, 0}, cx, parentScope), cx, parentScope), cx, parentScope);
+	    ScriptRuntime.setObjectElem((Object) data, (Object) OptRuntime.zeroObj, row, cx);
 	    // Rebinding scoreTable here is what lets the next previousDay, nextDay or reloadScores
 	    // remove this table. The table it names now is removed first: after two quick clicks that
 	    // is the first response's table, which would otherwise stay behind.
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "TabulousView1"), "remove", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "scoreTable"), cx, localscope);
-	    ScriptRuntime.setName(ScriptRuntime.bind(cx, localscope, "scoreTable"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localscope, "Titanium"), "UI", cx, localscope), "createTableView", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"separatorColor","backgroundColor","borderColor","borderWidth","top","data"}, new Object[]{"#A00000","#A00000","#A00000","4",tableTop, adata}, new int[]{0, 0, 0, 0, 0, 0}, cx, localscope), cx, localscope), cx, localscope, "scoreTable");
-	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localscope, "TabulousView1"), "add", cx, localscope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, localscope, "scoreTable"), cx, localscope);
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
+	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "scoreTable"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createTableView", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"separatorColor","backgroundColor","borderColor","borderWidth","top","data"}, new Object[]{"#A00000","#A00000","#A00000","4",tableTop, data}, new int[]{0, 0, 0, 0, 0, 0}, cx, parentScope), cx, parentScope), cx, parentScope, "scoreTable");
+	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
 	    value = Undefined.instance;
 
 		 return value;
@@ -456,10 +456,10 @@ public class js_score_view extends NativeFunction implements Script
 	 * scoreTableHeight) must already be defined in the parent scope, because ScriptRuntime.name
 	 * throws a ReferenceError for unknown names.
 	 */
-	private static Object buildScoreView(final js_score_view _soleInstance, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+	private static Object buildScoreView(final js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         /* function activation */
     	
-    	scope = ScriptRuntime.createFunctionActivation(_soleInstance, _soleInstance.getParentScope(), args);
+    	scope = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), args);
         
     	// Pairs with exitActivationFunction in the finally block, so the context's activation
     	// stack stays balanced even when a lookup or the XML parse throws.
@@ -582,7 +582,7 @@ public class js_score_view extends NativeFunction implements Script
                     js_score_view clickHandler = new js_score_view(scope, cx, 8);
                     // Shares the same closureHolder as this instance, matching the rule on that
                     // field.
-                    clickHandler.closureHolder = _soleInstance.closureHolder;
+                    clickHandler.closureHolder = self.closureHolder;
                     
                     // Registers the handler for "click" events on the score table.
                     OptRuntime.call2(addEventListener, scoreTableThis, "click", clickHandler, cx, scope);
@@ -611,14 +611,14 @@ public class js_score_view extends NativeFunction implements Script
     }
 
 	// Builds the game detail popup (header, box score and buttons) for the game at e.index.
-	private static Object buildGameDetail(js_score_view owner, Context cx, Scriptable scope,
+	private static Object buildGameDetail(js_score_view self, Context cx, Scriptable scope,
 			Scriptable thisObj, Object[] args)
 	{
 		// Every name this function binds (gameDetail, awayGoals, i, getGoals and so on) lives in
 		// this activation scope. Other names it reads (games, goals, visitors, home, e, the *_top
 		// values, TabulousView1) must already resolve from the parent scope, or ScriptRuntime.name
 		// throws a ReferenceError.
-		Scriptable activation = ScriptRuntime.createFunctionActivation(owner, owner.getParentScope(), args);
+		Scriptable activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), args);
 		// Entering the activation must be paired with exitActivationFunction in the finally block.
 		// Otherwise a throw from any script call would leave the context's activation stack out of
 		// step.
@@ -1274,9 +1274,9 @@ public class js_score_view extends NativeFunction implements Script
 					"button"), "addEventListener", cx, activation);
 			Scriptable buttonThis = ScriptRuntime.lastStoredScriptable(cx);
 			// Each click handler is a new instance of this class built with this activation and id
-			// 9. It carries the owner's closureHolder, so it does not start with its own.
+			// 9. It carries this function's closureHolder, so it does not start with its own.
 			js_score_view buttonClickHandler = new js_score_view(activation, cx, 9);
-			buttonClickHandler.closureHolder = owner.closureHolder;
+			buttonClickHandler.closureHolder = self.closureHolder;
 			OptRuntime.call2(buttonAddListener, buttonThis, "click", buttonClickHandler, cx, activation);
 			Object pmIndex = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation,
 					"gameStatus"), "indexOf", cx, activation), ScriptRuntime.lastStoredScriptable(cx), "PM",
@@ -1298,9 +1298,9 @@ public class js_score_view extends NativeFunction implements Script
 			Callable detailAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx,
 					activation, "gameDetail"), "addEventListener", cx, activation);
 			Scriptable detailThis = ScriptRuntime.lastStoredScriptable(cx);
-			// The popup's own click handler uses id 10 and gets the same closureHolder as the owner.
+			// The popup's own click handler uses id 10 and gets the same closureHolder as this function.
 			js_score_view detailClickHandler = new js_score_view(activation, cx, 10);
-			detailClickHandler.closureHolder = owner.closureHolder;
+			detailClickHandler.closureHolder = self.closureHolder;
 			OptRuntime.call2(detailAddListener, detailThis, "click", detailClickHandler, cx, activation);
 			// This returns undefined, matching a script function with no return value.
 			return Undefined.instance;
@@ -1469,7 +1469,7 @@ public class js_score_view extends NativeFunction implements Script
 		if (!ScriptRuntime.hasTopCall(cx))
 			return ScriptRuntime.doTopCall(this,cx,scope,thisObj,args);
 		switch (this.functionId) {
-			case 1: return showDateFunction(this,cx,scope,thisObj,args);
+			case 1: return showDate(this,cx,scope,thisObj,args);
 			case 2: return previousDay(this,cx,scope,thisObj,args);
 			case 3: return reloadScores(this,cx,scope,thisObj,args);
 			case 4: return nextDay(this,cx,scope,thisObj,args);
