@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
@@ -15,15 +14,11 @@ import org.mozilla.javascript.optimizer.OptRuntime;
  */
 public class app extends NativeFunction implements Script
 {
-	private app enclosing;
-	private Object[] regexps;
-	private int functionId = 0;
 	private static Object runScript(app script, Context cx, Scriptable scope, Scriptable thisObj, Object[] argsArray)
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
 		// Every property is set before the include at the end, so the included script can read
 		// them. js_app reads both admob publisher id keys.
-		Object result = Undefined.instance;
 		// - Ti.App.Properties.setString("league_id", "OHL");
 		OptRuntime.call2( ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "App", cx, scope), "Properties", cx, scope), "setString", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "league_id", "OHL", cx, scope);
 		// - Ti.App.Properties.setString("score_url", "http://cluster.leaguestat.com/xml/console/?&client_code=ohl&league_code=ohl&lang_code=en&type=gamelist&date=");

@@ -17,7 +17,6 @@ import org.mozilla.javascript.optimizer.OptRuntime;
 public class js_app extends NativeFunction implements Script
 {
 	private js_app enclosing;
-	private Object[] regexps;
 	/**
 	 * Shared numbers used by the script: a 5000 ms ad delay, ad height 50 and ad width 320.
 	 */
@@ -28,7 +27,6 @@ public class js_app extends NativeFunction implements Script
 	private static Object runScript(js_app script, Context cx, Scriptable scope, Scriptable thisObj, Object[] argsArray)
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-		Object result = Undefined.instance;
 		// - Titanium.UI.setBackgroundColor('#000');
 		OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "setBackgroundColor", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "#000", cx, scope);
 		// - var win = Ti.UI.createWindow({
@@ -163,9 +161,6 @@ public class js_app extends NativeFunction implements Script
 	// Handler for AD_RECEIVED; its body is empty.
 	private static Object onAdReceived (js_app function, Context cx, Scriptable scope, Scriptable thisObj, Object[] argsArray)
 	{
-		// Names resolve in the parent scope set at construction, which is runScript's scope, not
-		// the scope passed to call.
-		Scriptable parent = function.getParentScope();
 		return Undefined.instance;
 	}
 

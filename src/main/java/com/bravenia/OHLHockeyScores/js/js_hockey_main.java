@@ -7,7 +7,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
@@ -44,9 +43,6 @@ public class js_hockey_main extends NativeFunction implements Script
 	private static Integer INT_85 = new Integer(85);
 	private static Integer INT_MINUS_15 = new Integer(-15);
 	private static Integer INT_20 = new Integer(20);
-	private js_hockey_main delegate;
-	private Object[] reentryArgs;
-	private int scriptId = 0;
 	
 	private static Object runScript(js_hockey_main script,
 		Context cx,
@@ -58,7 +54,6 @@ public class js_hockey_main extends NativeFunction implements Script
 		// runs, so each bind below finds an existing slot. A name added to runScript must also be
 		// added there and counted in getParamAndVarCount.
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-		Object result = (Object) Undefined.instance;
 		// The binding is looked up before the right-hand side is evaluated, so the value is stored
 		// in whichever scope object already holds "win".
 		Scriptable winRef = ScriptRuntime.bind(cx, scope, "win");
@@ -111,7 +106,7 @@ public class js_hockey_main extends NativeFunction implements Script
 		Callable dateInclude = ScriptRuntime.getPropFunctionAndThis(dateTi, dateIncludeKey, cx, scope);
 		String dateScript = (String) "date.js";
 		// date.js runs in this scope before any layout values exist, so it cannot depend on them.
-		Object dateIncludeResult = OptRuntime.call1(dateInclude, ScriptRuntime.lastStoredScriptable(cx), dateScript, cx, (Scriptable) scope);
+		OptRuntime.call1(dateInclude, ScriptRuntime.lastStoredScriptable(cx), dateScript, cx, (Scriptable) scope);
 		// pWidth and pHeight repeat the platform size reads. They feed only the SCREEN_WIDTH and
 		// SCREEN_HEIGHT choice below.
 		Scriptable pWidthRef = ScriptRuntime.bind(cx, scope, "pWidth");
@@ -427,7 +422,7 @@ public class js_hockey_main extends NativeFunction implements Script
 		String scoreViewScript = (String) "score_view.js";
 		// score_view.js runs only after TabulousView1 and all layout globals exist, so any of
 		// those names it uses resolve at that point.
-		Object scoreViewIncludeResult = OptRuntime.call1(scoreViewInclude, ScriptRuntime.lastStoredScriptable(cx), scoreViewScript, cx, (Scriptable) scope);
+		OptRuntime.call1(scoreViewInclude, ScriptRuntime.lastStoredScriptable(cx), scoreViewScript, cx, (Scriptable) scope);
 		Scriptable view2Ref = ScriptRuntime.bind(cx, scope, "TabulousView2");
 		Object view2Titanium = ScriptRuntime.name(cx, scope, "Titanium");
 		String view2UiKey = "UI";
@@ -458,19 +453,19 @@ public class js_hockey_main extends NativeFunction implements Script
 		String standingsViewScript = (String) "standings_view.js";
 		// standings_view.js runs after TabulousView2 is created, but before either view is added
 		// to the window.
-		Object standingsViewIncludeResult = OptRuntime.call1(standingsViewInclude, ScriptRuntime.lastStoredScriptable(cx), standingsViewScript, cx, (Scriptable) scope);
+		OptRuntime.call1(standingsViewInclude, ScriptRuntime.lastStoredScriptable(cx), standingsViewScript, cx, (Scriptable) scope);
 		Object addView1Win = ScriptRuntime.name(cx, scope, "win");
 		String addView1Key = "add";
 		Callable addView1 = ScriptRuntime.getPropFunctionAndThis(addView1Win, addView1Key, cx, scope);
 		Object addedView1 = ScriptRuntime.name(cx, scope, "TabulousView1");
 		// TabulousView1 is added first and TabulousView2 second. Both cover the same full-screen
 		// frame, so TabulousView2 ends up above it.
-		Object addView1Result = OptRuntime.call1(addView1, ScriptRuntime.lastStoredScriptable(cx), addedView1, cx, (Scriptable) scope);
+		OptRuntime.call1(addView1, ScriptRuntime.lastStoredScriptable(cx), addedView1, cx, (Scriptable) scope);
 		Object addView2Win = ScriptRuntime.name(cx, scope, "win");
 		String addView2Key = "add";
 		Callable addView2 = ScriptRuntime.getPropFunctionAndThis(addView2Win, addView2Key, cx, scope);
 		Object addedView2 = ScriptRuntime.name(cx, scope, "TabulousView2");
-		Object addView2Result = OptRuntime.call1(addView2, ScriptRuntime.lastStoredScriptable(cx), addedView2, cx, (Scriptable) scope);
+		OptRuntime.call1(addView2, ScriptRuntime.lastStoredScriptable(cx), addedView2, cx, (Scriptable) scope);
 		Object initTitanium = ScriptRuntime.name(cx, scope, "Titanium");
 		String initIncludeKey = (String) "include";
 		Callable initInclude = ScriptRuntime.getPropFunctionAndThis(initTitanium, initIncludeKey, cx, scope);

@@ -36,7 +36,6 @@ public class js_score_view extends NativeFunction implements Script
         js_score_view cleanXMLFunction = new js_score_view(scope, context, 11);
         cleanXMLFunction.closureHolder = p;
         OptRuntime.initFunction(cleanXMLFunction, 1, scope, context);
-        Object tempResultVar = Undefined.instance;
         if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "osname", context, scope), "iphone") || ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "osname", context, scope), "ipad"))
         {
             // The tab button sits a fixed 155 above the bottom, e.g. platformHeight 480 gives 325.
@@ -206,22 +205,15 @@ public class js_score_view extends NativeFunction implements Script
         OptRuntime.call2(nextAddListener, nextListenerThis, "click", nextClickHandler, context, scope);
         // Scores for the starting date load last, after the views and listeners are in place; the
         // call's result becomes the script's result.
-        tempResultVar = OptRuntime.callName(new Object[] {
+        return OptRuntime.callName(new Object[] {
             ScriptRuntime.name(context, scope, "targetDate")
         }, "loadScores", context, scope);
-        return tempResultVar;
     }
 
-    private static Object cache0;
-    private static Object cache1;
-    private static Object cache2;
-    private static Object cache3;
-    private static boolean cacheInitDone;
     /**
      * Links a function instance back to the script instance that created it.
      */
     private js_score_view closureHolder;
-    private Object cachedArgs[];
     private int functionId;
     /**
      * Layout constants, shared by every instance because they are static. The ratios are fractions
@@ -299,8 +291,6 @@ public class js_score_view extends NativeFunction implements Script
 	    Scriptable parentScope = self.getParentScope();
 	    Object arg = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
 
-	    Object value = Undefined.instance;
-
 	    // The shared displayDate is written here with the long format. loadScores later overwrites
 	    // it with "yyyy-MM-dd", so the label text must be read before that happens.
 	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "displayDate"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(arg, "toString", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "dddd, MMMM d", cx, parentScope), cx, parentScope, "displayDate");
@@ -310,8 +300,7 @@ public class js_score_view extends NativeFunction implements Script
 	    // The label is added to dateBar, and only dateDisplay keeps a reference to it. previousDay
 	    // and nextDay remove it through that name.
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "dateBar"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "dateDisplay"), cx, parentScope);
-	    value = Undefined.instance;
-	    return value;
+	    return Undefined.instance;
 	}
 	
 	/**
@@ -321,9 +310,6 @@ public class js_score_view extends NativeFunction implements Script
 	private static Object previousDay(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 	    Scriptable parentScope = self.getParentScope();
-	    Object arg = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
-
-	    Object value = Undefined.instance;
 
 	    // Both removals must happen while dateDisplay and scoreTable still name the current label
 	    // and table. Once showDate and the load handlers rebind those names, the old views can no
@@ -335,9 +321,7 @@ public class js_score_view extends NativeFunction implements Script
 	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "targetDate"), OptRuntime.callProp0(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "targetDate"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.minusOneObj, cx, parentScope), "day", cx, parentScope), cx, parentScope, "targetDate");
 	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "showDate", cx, parentScope);
 	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "loadScores", cx, parentScope);
-	    value = Undefined.instance;
-
-	    return value;
+	    return Undefined.instance;
 	}
 	
 	/**
@@ -346,17 +330,12 @@ public class js_score_view extends NativeFunction implements Script
 	private static Object reloadScores(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 	    Scriptable parentScope = self.getParentScope();
-	    Object arg = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
-
-	    Object value = Undefined.instance;
 
 	    // The old table must be removed before the request starts. The handler that builds the new
 	    // table rebinds scoreTable.
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
 	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "loadScores", cx, parentScope);
-	    value = Undefined.instance;
-	    
-	    return value;
+	    return Undefined.instance;
 	}
 	/**
 	 * Mirrors previousDay, stepping forward one day with add(1).
@@ -364,17 +343,13 @@ public class js_score_view extends NativeFunction implements Script
 	private static Object nextDay(js_score_view self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 	    Scriptable parentScope = self.getParentScope();
-	    Object arg = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
-
-	    Object value = Undefined.instance;
 
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "dateBar"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "dateDisplay"), cx, parentScope);
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
 	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "targetDate"), OptRuntime.callProp0(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "targetDate"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.oneObj, cx, parentScope), "day", cx, parentScope), cx, parentScope, "targetDate");
 	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "showDate", cx, parentScope);
 	    OptRuntime.callName(new Object[]{ScriptRuntime.name(cx, parentScope, "targetDate")}, "loadScores", cx, parentScope);
-	    value = Undefined.instance;
-	    return value;
+	    return Undefined.instance;
 	}
 	
 	/**
@@ -390,7 +365,6 @@ public class js_score_view extends NativeFunction implements Script
 		ScriptRuntime.enterActivationFunction(cx, localScope); 
 		try 
 		{
-			Object value = ScriptRuntime.emptyArgs;
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, localScope, "xhr"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localScope, "Titanium"), "Network", cx, localScope), "createHTTPClient", cx, localScope), cx, localScope, "xhr");
 			Object errorTarget = ScriptRuntime.name(cx, localScope, "xhr");
 			js_score_view onError = new js_score_view(localScope, cx, 6);
@@ -411,8 +385,7 @@ public class js_score_view extends NativeFunction implements Script
 			// property must therefore end exactly where the date should follow.
 			OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, localScope, "xhr"), "open", cx, localScope), ScriptRuntime.lastStoredScriptable(cx), "GET", ScriptRuntime.add( OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, localScope, "Ti"), "App", cx, localScope), "Properties", cx, localScope), "getString", cx, localScope), ScriptRuntime.lastStoredScriptable(cx), "score_url", cx, localScope), ScriptRuntime.name(cx, localScope, "urlDate"), cx), cx, localScope);
 			OptRuntime.callProp0(ScriptRuntime.name(cx, localScope, "xhr"), "send", cx, localScope);
-			value = Undefined.instance;
-			return value;
+			return Undefined.instance;
 		} 
 		finally {
 				ScriptRuntime.exitActivationFunction(cx);
@@ -424,8 +397,6 @@ public class js_score_view extends NativeFunction implements Script
 	{
 	    Scriptable parentScope = self.getParentScope();
 
-	    Object value = Undefined.instance;
-
 	    // The table data is a one-element array. The single row goes at index 0.
 	    Scriptable data = OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, parentScope);
 
@@ -436,16 +407,14 @@ public class js_score_view extends NativeFunction implements Script
 	    // row then blends into the table frame.
 	    Object row = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "UI", cx, parentScope), "createTableViewRow", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"height","backgroundColor"}, new Object[]{rowHeight,"#A00000"}, new int[]{0, 0}, cx, parentScope), cx, parentScope);
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row, "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "UI", cx, parentScope), "createLabel", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text","textAlign","font","color"}, new Object[]{"Unable to load scores.  Check your Internet connection and try again.","center", ScriptRuntime.newObjectLiteral(new Object[]{"fontSize","fontFamily"}, new Object[]{defaultFontSize,"Helvetica"}, new int[]{0, 0}, cx, parentScope),"#FFFFFF"}, new int[]{0, 0, 0, 0}, cx, parentScope), cx, parentScope), cx, parentScope);
-	    ScriptRuntime.setObjectElem((Object) data, (Object) OptRuntime.zeroObj, row, cx);
+	    ScriptRuntime.setObjectElem(data, OptRuntime.zeroObj, row, cx);
 	    // Rebinding scoreTable here is what lets the next previousDay, nextDay or reloadScores
 	    // remove this table. The table it names now is removed first: after two quick clicks that
 	    // is the first response's table, which would otherwise stay behind.
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
 	    ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "scoreTable"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createTableView", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"separatorColor","backgroundColor","borderColor","borderWidth","top","data"}, new Object[]{"#A00000","#A00000","#A00000","4",tableTop, data}, new int[]{0, 0, 0, 0, 0, 0}, cx, parentScope), cx, parentScope), cx, parentScope, "scoreTable");
 	    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "scoreTable"), cx, parentScope);
-	    value = Undefined.instance;
-
-		 return value;
+	    return Undefined.instance;
 	}
 
 
@@ -474,14 +443,11 @@ public class js_score_view extends NativeFunction implements Script
             // stay behind.
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "TabulousView1"), "remove", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "scoreTable"), cx, scope);
 
-            Scriptable _xhrScriptable = thisObj;
-            Object[] _args0 = new Object[] {ScriptRuntime.getObjectProp(_xhrScriptable, "responseText", cx)};
-            
             // The text goes through cleanXML before Ti.XML.parseString. Each call reads
             // lastStoredScriptable right after its getPropFunctionAndThis, which Java's
             // left-to-right argument order guarantees. The this value is stored once per lookup,
             // so any other lookup placed between the two would hand the call the wrong receiver.
-            ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "doc"), ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "XML", cx, scope), "parseString", cx, scope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.callName(_args0, "cleanXML", cx, scope), cx, scope), "documentElement", cx, scope), cx, scope, "doc");
+            ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "doc"), ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "XML", cx, scope), "parseString", cx, scope), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.callName(new Object[] {ScriptRuntime.getObjectProp(thisObj, "responseText", cx)}, "cleanXML", cx, scope), cx, scope), "documentElement", cx, scope), cx, scope, "doc");
             ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "games"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "doc"), "getElementsByTagName", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "Game", cx, scope), cx, scope, "games");
             ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "visitors"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "doc"), "getElementsByTagName", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "VisitingTeam", cx, scope), cx, scope, "visitors");
             ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "home"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "doc"), "getElementsByTagName", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "HomeTeam", cx, scope), cx, scope, "home");
@@ -1316,9 +1282,6 @@ public class js_score_view extends NativeFunction implements Script
 	private static Object openGameSheet(js_score_view self, Context cx, Scriptable scope,
 			Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = self.getParentScope();
-		// A missing argument is padded with undefined, so calling with no arguments still yields
-		// an event value.
-		Object event = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 		Object platform = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "Platform", cx, parentScope);
 		// Java evaluates the arguments left to right, so lastStoredScriptable reads the "this"
 		// that getPropFunctionAndThis just stored, before the gameSheetURL lookup runs. Another
@@ -1333,7 +1296,6 @@ public class js_score_view extends NativeFunction implements Script
 	private static Object closeGameDetail(js_score_view self, Context cx, Scriptable scope,
 			Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = self.getParentScope();
-		Object event = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView1"),
 				"remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx),
 				ScriptRuntime.name(cx, parentScope, "gameDetail"), cx, parentScope);

@@ -68,7 +68,6 @@ public class js_standings_view extends NativeFunction implements Script
     private static Integer ERROR_FONT_SIZE = new Integer(18);
 
     private js_standings_view parentFn;
-    private Object[] regExps;
     private int functionId;
     
     private static Object runScript(js_standings_view fn, Context cx,
@@ -89,7 +88,6 @@ public class js_standings_view extends NativeFunction implements Script
         js_standings_view fetchStandingsFn = new js_standings_view(scope, cx, 6);
         fetchStandingsFn.parentFn = fn;
         OptRuntime.initFunction(fetchStandingsFn, 1, scope, cx);
-        Object lastValue = Undefined.instance;
         // Only iphone and ipad get this layout. The Android block below is a separate test, not an
         // else.
         if ((ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "osname", cx, scope), "iphone")) || (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "osname", cx, scope), "ipad"))) {
@@ -300,7 +298,6 @@ public class js_standings_view extends NativeFunction implements Script
         // Listeners resolve every name through the script scope they were created in, not through
         // the scope argument of the call.
         Scriptable parentScope = fn.getParentScope();
-        Object event = args.length > 0 ? args[0] : Undefined.instance;
         // The current label is removed before showStandings adds a new one; without this the
         // labels would stack in the bar.
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "standingsBar"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "standingsDisplay"), cx, parentScope);
@@ -322,7 +319,6 @@ public class js_standings_view extends NativeFunction implements Script
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
         Scriptable parentScope = fn.getParentScope();
-        Object event = args.length > 0 ? args[0] : Undefined.instance;
         // fetchStandings only sends the request. With an asynchronous client, the loadStandings
         // call below renders whatever docStandings holds now, and onFetchLoad calls loadStandings
         // again once the response arrives.
@@ -338,7 +334,6 @@ public class js_standings_view extends NativeFunction implements Script
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
         Scriptable parentScope = fn.getParentScope();
-        Object event = args.length > 0 ? args[0] : Undefined.instance;
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "standingsBar"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "standingsDisplay"), cx, parentScope);
         // ScriptRuntime.add is JavaScript +. standing_count only ever holds numbers, so this
         // increments it.
@@ -444,7 +439,7 @@ public class js_standings_view extends NativeFunction implements Script
                                     }, cx, parentScope), cx, parentScope), cx, parentScope);
                                 // The header takes slot rowCount and the slot index moves on by
                                 // one.
-                                ScriptRuntime.setObjectElem((Object) data, (Object) rowCount, headerRow, cx);
+                                ScriptRuntime.setObjectElem(data, rowCount, headerRow, cx);
                                 rowCount = OptRuntime.wrapDouble(ScriptRuntime.toNumber(rowCount) + 1);
                             }
                         } else {
@@ -504,7 +499,7 @@ public class js_standings_view extends NativeFunction implements Script
                                 }, new int[] {
                                     0, 0, 0, 0, 0
                                 }, cx, parentScope), cx, parentScope), cx, parentScope);
-                            ScriptRuntime.setObjectElem((Object) data, (Object) rowCount, divisionRow, cx);
+                            ScriptRuntime.setObjectElem(data, rowCount, divisionRow, cx);
                             rowCount = OptRuntime.wrapDouble(ScriptRuntime.toNumber(rowCount) + 1);
                             // displayRank was already incremented for this team above, so it is
                             // reset here. Ranks restart per division; for example, the 21st team
@@ -619,7 +614,7 @@ public class js_standings_view extends NativeFunction implements Script
                             }, new int[] {
                                 0, 0, 0, 0, 0
                             }, cx, parentScope), cx, parentScope), cx, parentScope);
-                        ScriptRuntime.setObjectElem((Object) data, (Object) rowCount, row, cx);
+                        ScriptRuntime.setObjectElem(data, rowCount, row, cx);
                         rowCount = OptRuntime.wrapDouble(ScriptRuntime.toNumber(rowCount) + 1);
                     }
                 }
@@ -732,7 +727,7 @@ public class js_standings_view extends NativeFunction implements Script
             }, new int[] {
                 0, 0, 0, 0
             }, cx, parentScope), cx, parentScope), cx, parentScope);
-        ScriptRuntime.setObjectElem((Object) data, (Object) OptRuntime.zeroObj, row, cx);
+        ScriptRuntime.setObjectElem(data, OptRuntime.zeroObj, row, cx);
         // bind finds the script-level standingsTable, so the error table replaces the table shown
         // so far (at first the placeholder created at startup), which is removed first.
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "TabulousView2"), "remove", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "standingsTable"), cx, parentScope);
