@@ -84,7 +84,7 @@ public class js_hockey_main extends NativeFunction implements Script
 		Object screenWidth = ScriptRuntime.getObjectProp(screenWidthDisplayCaps, screenWidthKey, cx, scope);
 		ScriptRuntime.setName(screenWidthRef, screenWidth, cx, scope, "ScreenWidth");
 		Object orientationWin = ScriptRuntime.name(cx, scope, "win");
-		String orientationModesKey = (String) "orientationModes";
+		String orientationModesKey = "orientationModes";
 		Object upsidePortraitTitanium = ScriptRuntime.name(cx, scope, "Titanium");
 		String upsidePortraitUiKey = "UI";
 		Object upsidePortraitUi = ScriptRuntime.getObjectProp(upsidePortraitTitanium, upsidePortraitUiKey, cx, scope);
@@ -100,13 +100,13 @@ public class js_hockey_main extends NativeFunction implements Script
 		ScriptRuntime.setObjectProp(orientationWin, orientationModesKey, OptRuntime.newArrayLiteral(new Object[] {
 			upsidePortrait,
 			portrait
-		}, null, 0, cx, (Scriptable) scope), cx);
+		}, null, 0, cx, scope), cx);
 		Object dateTi = ScriptRuntime.name(cx, scope, "Ti");
-		String dateIncludeKey = (String) "include";
+		String dateIncludeKey = "include";
 		Callable dateInclude = ScriptRuntime.getPropFunctionAndThis(dateTi, dateIncludeKey, cx, scope);
-		String dateScript = (String) "date.js";
+		String dateScript = "date.js";
 		// date.js runs in this scope before any layout values exist, so it cannot depend on them.
-		OptRuntime.call1(dateInclude, ScriptRuntime.lastStoredScriptable(cx), dateScript, cx, (Scriptable) scope);
+		OptRuntime.call1(dateInclude, ScriptRuntime.lastStoredScriptable(cx), dateScript, cx, scope);
 		// pWidth and pHeight repeat the platform size reads. They feed only the SCREEN_WIDTH and
 		// SCREEN_HEIGHT choice below.
 		Scriptable pWidthRef = ScriptRuntime.bind(cx, scope, "pWidth");
@@ -129,9 +129,9 @@ public class js_hockey_main extends NativeFunction implements Script
 		ScriptRuntime.setName(pHeightRef, pHeight, cx, scope, "pHeight");
 		// SCREEN_WIDTH is the smaller of the two display dimensions
 		Object widthTi = ScriptRuntime.name(cx, scope, "Ti");
-		String widthAppKey = (String) "App";
+		String widthAppKey = "App";
 		Object widthApp = ScriptRuntime.getObjectProp(widthTi, widthAppKey, cx, scope);
-		String appScreenWidthKey = (String) "SCREEN_WIDTH";
+		String appScreenWidthKey = "SCREEN_WIDTH";
 		Object widthPHeight = ScriptRuntime.name(cx, scope, "pHeight");
 		Object widthPWidth = ScriptRuntime.name(cx, scope, "pWidth");
 		// The comparison is strict, so equal sides take pWidth here and pHeight below. Both give
@@ -141,60 +141,60 @@ public class js_hockey_main extends NativeFunction implements Script
 		Object appScreenWidth;
 		if (ScriptRuntime.toBoolean(widthHeightIsSmaller))
 		{
-			appScreenWidth = ScriptRuntime.name(cx, (Scriptable) scope, "pHeight");
+			appScreenWidth = ScriptRuntime.name(cx, scope, "pHeight");
 		}
 		else
 		{
-			appScreenWidth = ScriptRuntime.name(cx, (Scriptable) scope, "pWidth");
+			appScreenWidth = ScriptRuntime.name(cx, scope, "pWidth");
 		}
 		ScriptRuntime.setObjectProp(widthApp, appScreenWidthKey, appScreenWidth, cx);
 		// SCREEN_HEIGHT is the larger of the two display dimensions
 		Object heightTi = ScriptRuntime.name(cx, scope, "Ti");
-		String heightAppKey = (String) "App";
+		String heightAppKey = "App";
 		Object heightApp = ScriptRuntime.getObjectProp(heightTi, heightAppKey, cx, scope);
-		String appScreenHeightKey = (String) "SCREEN_HEIGHT";
+		String appScreenHeightKey = "SCREEN_HEIGHT";
 		Object heightPHeight = ScriptRuntime.name(cx, scope, "pHeight");
 		Object heightPWidth = ScriptRuntime.name(cx, scope, "pWidth");
 		boolean heightHeightIsSmaller = ScriptRuntime.cmp_LT(heightPHeight, heightPWidth);
 		Object appScreenHeight;
 		if (ScriptRuntime.toBoolean(heightHeightIsSmaller))
 		{
-			appScreenHeight = ScriptRuntime.name(cx, (Scriptable) scope, "pWidth");
+			appScreenHeight = ScriptRuntime.name(cx, scope, "pWidth");
 		}
 		else
 		{
-			appScreenHeight = ScriptRuntime.name(cx, (Scriptable) scope, "pHeight");
+			appScreenHeight = ScriptRuntime.name(cx, scope, "pHeight");
 		}
 		ScriptRuntime.setObjectProp(heightApp, appScreenHeightKey, appScreenHeight, cx);
 		Scriptable daysOfWeekRef = ScriptRuntime.bind(cx, scope, "daysOfWeek");
 		// Index 0 is Sunday, matching the 0 to 6 day numbering of JavaScript's Date.getDay().
 		Object[] dayNames = new Object[7];
-		dayNames[0] = (String) "Sunday";
-		dayNames[1] = (String) "Monday";
-		dayNames[2] = (String) "Tuesday";
-		dayNames[3] = (String) "Wednesday";
-		dayNames[4] = (String) "Thursday";
-		dayNames[5] = (String) "Friday";
-		dayNames[6] = (String) "Saturday";
-		Object daysOfWeek = OptRuntime.newArrayLiteral(dayNames, null, 0, cx, (Scriptable) scope);
+		dayNames[0] = "Sunday";
+		dayNames[1] = "Monday";
+		dayNames[2] = "Tuesday";
+		dayNames[3] = "Wednesday";
+		dayNames[4] = "Thursday";
+		dayNames[5] = "Friday";
+		dayNames[6] = "Saturday";
+		Object daysOfWeek = OptRuntime.newArrayLiteral(dayNames, null, 0, cx, scope);
 		ScriptRuntime.setName(daysOfWeekRef, daysOfWeek, cx, scope, "daysOfWeek");
 		Scriptable monthsOfYearRef = ScriptRuntime.bind(cx, scope, "monthsOfYear");
 		// Index 0 is January, matching the 0 to 11 month numbering of JavaScript's
 		// Date.getMonth().
 		Object[] monthNames = new Object[12];
-		monthNames[0] = (String) "January";
-		monthNames[1] = (String) "February";
-		monthNames[2] = (String) "March";
-		monthNames[3] = (String) "April";
-		monthNames[4] = (String) "May";
-		monthNames[5] = (String) "June";
-		monthNames[6] = (String) "July";
-		monthNames[7] = (String) "August";
-		monthNames[8] = (String) "September";
-		monthNames[9] = (String) "October";
-		monthNames[10] = (String) "November";
-		monthNames[11] = (String) "December";
-		Object monthsOfYear = OptRuntime.newArrayLiteral(monthNames, null, 0, cx, (Scriptable) scope);
+		monthNames[0] = "January";
+		monthNames[1] = "February";
+		monthNames[2] = "March";
+		monthNames[3] = "April";
+		monthNames[4] = "May";
+		monthNames[5] = "June";
+		monthNames[6] = "July";
+		monthNames[7] = "August";
+		monthNames[8] = "September";
+		monthNames[9] = "October";
+		monthNames[10] = "November";
+		monthNames[11] = "December";
+		Object monthsOfYear = OptRuntime.newArrayLiteral(monthNames, null, 0, cx, scope);
 		ScriptRuntime.setName(monthsOfYearRef, monthsOfYear, cx, scope, "monthsOfYear");
 		Object osTitanium = ScriptRuntime.name(cx, scope, "Titanium");
 		String osPlatformKey = "Platform";
@@ -245,39 +245,39 @@ public class js_hockey_main extends NativeFunction implements Script
 			ScriptRuntime.setName(homeScoreTopRef, homeScoreTop, cx, scope, "home_teamScore_top");
 			Scriptable scoreTableHeightRef = ScriptRuntime.bind(cx, scope, "scoreTableHeight");
 			Object scoreTi = ScriptRuntime.name(cx, scope, "Ti");
-			String scoreAppKey = (String) "App";
+			String scoreAppKey = "App";
 			Object scoreApp = ScriptRuntime.getObjectProp(scoreTi, scoreAppKey, cx, scope);
 			// SCREEN_HEIGHT has to be set before this point, because it is read back here. Moving
 			// this block above that assignment would read an unset value and give NaN.
-			String scoreScreenHeightKey = (String) "SCREEN_HEIGHT";
+			String scoreScreenHeightKey = "SCREEN_HEIGHT";
 			Object scoreScreenHeight = ScriptRuntime.getObjectProp(scoreApp, scoreScreenHeightKey, cx, scope);
 			double scoreScreenHeightNumber = ScriptRuntime.toNumber(scoreScreenHeight);
 			Object scoreFirstMargin = INT_80;
 			double scoreFirstMarginNumber = ScriptRuntime.toNumber(scoreFirstMargin);
 			// scoreTableHeight = SCREEN_HEIGHT - 80 - 70. For example, a SCREEN_HEIGHT of 480
 			// gives 330. A small screen can give a negative result, which is not clamped.
-			double scoreRemaining = ((double) (scoreScreenHeightNumber - scoreFirstMarginNumber));
+			double scoreRemaining = scoreScreenHeightNumber - scoreFirstMarginNumber;
 			Object scoreSecondMargin = INT_70;
 			double scoreSecondMarginNumber = ScriptRuntime.toNumber(scoreSecondMargin);
-			double scoreTableHeightNumber = ((double) (scoreRemaining - scoreSecondMarginNumber));
-			Object scoreTableHeight = (Object) OptRuntime.wrapDouble(scoreTableHeightNumber);
+			double scoreTableHeightNumber = scoreRemaining - scoreSecondMarginNumber;
+			Object scoreTableHeight = OptRuntime.wrapDouble(scoreTableHeightNumber);
 			ScriptRuntime.setName(scoreTableHeightRef, scoreTableHeight, cx, scope, "scoreTableHeight");
 			Scriptable standingsTableHeightRef = ScriptRuntime.bind(cx, scope, "standingsTableHeight");
 			Object standingsTi = ScriptRuntime.name(cx, scope, "Ti");
-			String standingsAppKey = (String) "App";
+			String standingsAppKey = "App";
 			Object standingsApp = ScriptRuntime.getObjectProp(standingsTi, standingsAppKey, cx, scope);
-			String standingsScreenHeightKey = (String) "SCREEN_HEIGHT";
+			String standingsScreenHeightKey = "SCREEN_HEIGHT";
 			Object standingsScreenHeight = ScriptRuntime.getObjectProp(standingsApp, standingsScreenHeightKey, cx, scope);
 			double standingsScreenHeightNumber = ScriptRuntime.toNumber(standingsScreenHeight);
 			Object standingsFirstMargin = INT_80;
 			double standingsFirstMarginNumber = ScriptRuntime.toNumber(standingsFirstMargin);
-			double standingsRemaining = ((double) (standingsScreenHeightNumber - standingsFirstMarginNumber));
+			double standingsRemaining = standingsScreenHeightNumber - standingsFirstMarginNumber;
 			Object standingsSecondMargin = INT_70;
 			double standingsSecondMarginNumber = ScriptRuntime.toNumber(standingsSecondMargin);
 			// Uses the same formula and margins as scoreTableHeight, so both tables get the same
 			// height on this platform.
-			double standingsTableHeightNumber = ((double) (standingsRemaining - standingsSecondMarginNumber));
-			Object standingsTableHeight = (Object) OptRuntime.wrapDouble(standingsTableHeightNumber);
+			double standingsTableHeightNumber = standingsRemaining - standingsSecondMarginNumber;
+			Object standingsTableHeight = OptRuntime.wrapDouble(standingsTableHeightNumber);
 			ScriptRuntime.setName(standingsTableHeightRef, standingsTableHeight, cx, scope, "standingsTableHeight");
 			Scriptable gameDetailHeaderTopRef = ScriptRuntime.bind(cx, scope, "gameDetailHeaderTop");
 			// OptRuntime.oneObj is the boxed number 1.
@@ -338,35 +338,35 @@ public class js_hockey_main extends NativeFunction implements Script
 			ScriptRuntime.setName(homeScoreTopRef, homeScoreTop, cx, scope, "home_teamScore_top");
 			Scriptable scoreTableHeightRef = ScriptRuntime.bind(cx, scope, "scoreTableHeight");
 			Object scoreTi = ScriptRuntime.name(cx, scope, "Ti");
-			String scoreAppKey = (String) "App";
+			String scoreAppKey = "App";
 			Object scoreApp = ScriptRuntime.getObjectProp(scoreTi, scoreAppKey, cx, scope);
-			String scoreScreenHeightKey = (String) "SCREEN_HEIGHT";
+			String scoreScreenHeightKey = "SCREEN_HEIGHT";
 			Object scoreScreenHeight = ScriptRuntime.getObjectProp(scoreApp, scoreScreenHeightKey, cx, scope);
 			double scoreScreenHeightNumber = ScriptRuntime.toNumber(scoreScreenHeight);
 			Object scoreFirstMargin = INT_80;
 			double scoreFirstMarginNumber = ScriptRuntime.toNumber(scoreFirstMargin);
 			// This branch subtracts 93 instead of 70. For example, a SCREEN_HEIGHT of 480 gives
 			// 480 - 80 - 93 = 307.
-			double scoreRemaining = ((double) (scoreScreenHeightNumber - scoreFirstMarginNumber));
+			double scoreRemaining = scoreScreenHeightNumber - scoreFirstMarginNumber;
 			Object scoreSecondMargin = INT_93;
 			double scoreSecondMarginNumber = ScriptRuntime.toNumber(scoreSecondMargin);
-			double scoreTableHeightNumber = ((double) (scoreRemaining - scoreSecondMarginNumber));
-			Object scoreTableHeight = (Object) OptRuntime.wrapDouble(scoreTableHeightNumber);
+			double scoreTableHeightNumber = scoreRemaining - scoreSecondMarginNumber;
+			Object scoreTableHeight = OptRuntime.wrapDouble(scoreTableHeightNumber);
 			ScriptRuntime.setName(scoreTableHeightRef, scoreTableHeight, cx, scope, "scoreTableHeight");
 			Scriptable standingsTableHeightRef = ScriptRuntime.bind(cx, scope, "standingsTableHeight");
 			Object standingsTi = ScriptRuntime.name(cx, scope, "Ti");
-			String standingsAppKey = (String) "App";
+			String standingsAppKey = "App";
 			Object standingsApp = ScriptRuntime.getObjectProp(standingsTi, standingsAppKey, cx, scope);
-			String standingsScreenHeightKey = (String) "SCREEN_HEIGHT";
+			String standingsScreenHeightKey = "SCREEN_HEIGHT";
 			Object standingsScreenHeight = ScriptRuntime.getObjectProp(standingsApp, standingsScreenHeightKey, cx, scope);
 			double standingsScreenHeightNumber = ScriptRuntime.toNumber(standingsScreenHeight);
 			Object standingsFirstMargin = INT_80;
 			double standingsFirstMarginNumber = ScriptRuntime.toNumber(standingsFirstMargin);
-			double standingsRemaining = ((double) (standingsScreenHeightNumber - standingsFirstMarginNumber));
+			double standingsRemaining = standingsScreenHeightNumber - standingsFirstMarginNumber;
 			Object standingsSecondMargin = INT_93;
 			double standingsSecondMarginNumber = ScriptRuntime.toNumber(standingsSecondMargin);
-			double standingsTableHeightNumber = ((double) (standingsRemaining - standingsSecondMarginNumber));
-			Object standingsTableHeight = (Object) OptRuntime.wrapDouble(standingsTableHeightNumber);
+			double standingsTableHeightNumber = standingsRemaining - standingsSecondMarginNumber;
+			Object standingsTableHeight = OptRuntime.wrapDouble(standingsTableHeightNumber);
 			ScriptRuntime.setName(standingsTableHeightRef, standingsTableHeight, cx, scope, "standingsTableHeight");
 			Scriptable gameDetailHeaderTopRef = ScriptRuntime.bind(cx, scope, "gameDetailHeaderTop");
 			Object gameDetailHeaderTop = INT_12;
@@ -383,7 +383,7 @@ public class js_hockey_main extends NativeFunction implements Script
 			Scriptable scoreBoxButtonHeightRef = ScriptRuntime.bind(cx, scope, "scoreBoxButtonHeight");
 			// Unlike the number 20 in the other branch, this value is the string "27". Code that
 			// uses it with + will concatenate rather than add.
-			Object scoreBoxButtonHeight = (String) "27";
+			Object scoreBoxButtonHeight = "27";
 			ScriptRuntime.setName(scoreBoxButtonHeightRef, scoreBoxButtonHeight, cx, scope, "scoreBoxButtonHeight");
 			Scriptable scoreBoxStatusTopRef = ScriptRuntime.bind(cx, scope, "scoreBoxStatusTop");
 			Object scoreBoxStatusTop = INT_15;
@@ -398,10 +398,10 @@ public class js_hockey_main extends NativeFunction implements Script
 		String view1CreateViewKey = "createView";
 		Callable view1CreateView = ScriptRuntime.getPropFunctionAndThis(view1Ui, view1CreateViewKey, cx, scope);
 		Object[] view1PropertyNames = new Object[4];
-		view1PropertyNames[0] = (String) "top";
-		view1PropertyNames[1] = (String) "left";
-		view1PropertyNames[2] = (String) "width";
-		view1PropertyNames[3] = (String) "height";
+		view1PropertyNames[0] = "top";
+		view1PropertyNames[1] = "left";
+		view1PropertyNames[2] = "width";
+		view1PropertyNames[3] = "height";
 		Object[] view1PropertyValues = new Object[4];
 		view1PropertyValues[0] = OptRuntime.zeroObj;
 		view1PropertyValues[1] = OptRuntime.zeroObj;
@@ -413,16 +413,16 @@ public class js_hockey_main extends NativeFunction implements Script
 		view1PropertyKinds[1] = 0;
 		view1PropertyKinds[2] = 0;
 		view1PropertyKinds[3] = 0;
-		Object view1Properties = ScriptRuntime.newObjectLiteral(view1PropertyNames, view1PropertyValues, view1PropertyKinds, cx, (Scriptable) scope);
-		Object view1 = OptRuntime.call1(view1CreateView, ScriptRuntime.lastStoredScriptable(cx), view1Properties, cx, (Scriptable) scope);
+		Object view1Properties = ScriptRuntime.newObjectLiteral(view1PropertyNames, view1PropertyValues, view1PropertyKinds, cx, scope);
+		Object view1 = OptRuntime.call1(view1CreateView, ScriptRuntime.lastStoredScriptable(cx), view1Properties, cx, scope);
 		ScriptRuntime.setName(view1Ref, view1, cx, scope, "TabulousView1");
 		Object scoreViewTitanium = ScriptRuntime.name(cx, scope, "Titanium");
-		String scoreViewIncludeKey = (String) "include";
+		String scoreViewIncludeKey = "include";
 		Callable scoreViewInclude = ScriptRuntime.getPropFunctionAndThis(scoreViewTitanium, scoreViewIncludeKey, cx, scope);
-		String scoreViewScript = (String) "score_view.js";
+		String scoreViewScript = "score_view.js";
 		// score_view.js runs only after TabulousView1 and all layout globals exist, so any of
 		// those names it uses resolve at that point.
-		OptRuntime.call1(scoreViewInclude, ScriptRuntime.lastStoredScriptable(cx), scoreViewScript, cx, (Scriptable) scope);
+		OptRuntime.call1(scoreViewInclude, ScriptRuntime.lastStoredScriptable(cx), scoreViewScript, cx, scope);
 		Scriptable view2Ref = ScriptRuntime.bind(cx, scope, "TabulousView2");
 		Object view2Titanium = ScriptRuntime.name(cx, scope, "Titanium");
 		String view2UiKey = "UI";
@@ -430,10 +430,10 @@ public class js_hockey_main extends NativeFunction implements Script
 		String view2CreateViewKey = "createView";
 		Callable view2CreateView = ScriptRuntime.getPropFunctionAndThis(view2Ui, view2CreateViewKey, cx, scope);
 		Object[] view2PropertyNames = new Object[4];
-		view2PropertyNames[0] = (String) "top";
-		view2PropertyNames[1] = (String) "left";
-		view2PropertyNames[2] = (String) "width";
-		view2PropertyNames[3] = (String) "height";
+		view2PropertyNames[0] = "top";
+		view2PropertyNames[1] = "left";
+		view2PropertyNames[2] = "width";
+		view2PropertyNames[3] = "height";
 		Object[] view2PropertyValues = new Object[4];
 		view2PropertyValues[0] = OptRuntime.zeroObj;
 		view2PropertyValues[1] = OptRuntime.zeroObj;
@@ -444,34 +444,34 @@ public class js_hockey_main extends NativeFunction implements Script
 		view2PropertyKinds[1] = 0;
 		view2PropertyKinds[2] = 0;
 		view2PropertyKinds[3] = 0;
-		Object view2Properties = ScriptRuntime.newObjectLiteral(view2PropertyNames, view2PropertyValues, view2PropertyKinds, cx, (Scriptable) scope);
-		Object view2 = OptRuntime.call1(view2CreateView, ScriptRuntime.lastStoredScriptable(cx), view2Properties, cx, (Scriptable) scope);
+		Object view2Properties = ScriptRuntime.newObjectLiteral(view2PropertyNames, view2PropertyValues, view2PropertyKinds, cx, scope);
+		Object view2 = OptRuntime.call1(view2CreateView, ScriptRuntime.lastStoredScriptable(cx), view2Properties, cx, scope);
 		ScriptRuntime.setName(view2Ref, view2, cx, scope, "TabulousView2");
 		Object standingsViewTitanium = ScriptRuntime.name(cx, scope, "Titanium");
-		String standingsViewIncludeKey = (String) "include";
+		String standingsViewIncludeKey = "include";
 		Callable standingsViewInclude = ScriptRuntime.getPropFunctionAndThis(standingsViewTitanium, standingsViewIncludeKey, cx, scope);
-		String standingsViewScript = (String) "standings_view.js";
+		String standingsViewScript = "standings_view.js";
 		// standings_view.js runs after TabulousView2 is created, but before either view is added
 		// to the window.
-		OptRuntime.call1(standingsViewInclude, ScriptRuntime.lastStoredScriptable(cx), standingsViewScript, cx, (Scriptable) scope);
+		OptRuntime.call1(standingsViewInclude, ScriptRuntime.lastStoredScriptable(cx), standingsViewScript, cx, scope);
 		Object addView1Win = ScriptRuntime.name(cx, scope, "win");
 		String addView1Key = "add";
 		Callable addView1 = ScriptRuntime.getPropFunctionAndThis(addView1Win, addView1Key, cx, scope);
 		Object addedView1 = ScriptRuntime.name(cx, scope, "TabulousView1");
 		// TabulousView1 is added first and TabulousView2 second. Both cover the same full-screen
 		// frame, so TabulousView2 ends up above it.
-		OptRuntime.call1(addView1, ScriptRuntime.lastStoredScriptable(cx), addedView1, cx, (Scriptable) scope);
+		OptRuntime.call1(addView1, ScriptRuntime.lastStoredScriptable(cx), addedView1, cx, scope);
 		Object addView2Win = ScriptRuntime.name(cx, scope, "win");
 		String addView2Key = "add";
 		Callable addView2 = ScriptRuntime.getPropFunctionAndThis(addView2Win, addView2Key, cx, scope);
 		Object addedView2 = ScriptRuntime.name(cx, scope, "TabulousView2");
-		OptRuntime.call1(addView2, ScriptRuntime.lastStoredScriptable(cx), addedView2, cx, (Scriptable) scope);
+		OptRuntime.call1(addView2, ScriptRuntime.lastStoredScriptable(cx), addedView2, cx, scope);
 		Object initTitanium = ScriptRuntime.name(cx, scope, "Titanium");
-		String initIncludeKey = (String) "include";
+		String initIncludeKey = "include";
 		Callable initInclude = ScriptRuntime.getPropFunctionAndThis(initTitanium, initIncludeKey, cx, scope);
-		String initScript = (String) "Tabulous_Init.js";
+		String initScript = "Tabulous_Init.js";
 		// Tabulous_Init.js runs last, once both views are populated and attached to win.
-		Object initIncludeResult = OptRuntime.call1(initInclude, ScriptRuntime.lastStoredScriptable(cx), initScript, cx, (Scriptable) scope);
+		Object initIncludeResult = OptRuntime.call1(initInclude, ScriptRuntime.lastStoredScriptable(cx), initScript, cx, scope);
 		// The script's result is whatever the final include returns.
 		return initIncludeResult;
 	}
@@ -483,7 +483,7 @@ public class js_hockey_main extends NativeFunction implements Script
 	public static void main(String[] args)
 	{
 		js_hockey_main script = new js_hockey_main();
-		TiScriptRunner.main((Script) script, args);
+		TiScriptRunner.main(script, args);
 	}
 	
 	@Override
@@ -493,11 +493,11 @@ public class js_hockey_main extends NativeFunction implements Script
 		// one up and calls back into this method, which then takes the first path.
 		if (ScriptRuntime.hasTopCall(cx))
 		{
-			return (Object) runScript(this, cx, scope, thisObj, args);
+			return runScript(this, cx, scope, thisObj, args);
 		}
 		else
 		{
-			return (Object) ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
+			return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 		}
 	}
 	
@@ -539,14 +539,7 @@ public class js_hockey_main extends NativeFunction implements Script
 	public boolean getParamOrVarConst(int index)
 	{
 		// No variable is declared const, so any later script may reassign these globals.
-		boolean result = false;
-		switch (index)
-		{
-			default:
-				result = false;
-			break;
-		}
-		return (boolean) result;
+		return false;
 	}
 	
 	@Override
@@ -642,6 +635,6 @@ public class js_hockey_main extends NativeFunction implements Script
 				result = "TabulousView2";
 			break;
 		}
-		return (String) result;
+		return result;
 	}
 }
