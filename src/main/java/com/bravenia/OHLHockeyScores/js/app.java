@@ -65,8 +65,7 @@ public class app extends NativeFunction implements Script
 	}
 
 	/**
-	 * Reports no parameters or variables, so the index lookups below never match and return false
-	 * or null.
+	 * Reports no parameters or variables, so the lookups below return false and null.
 	 */
 	public int getParamAndVarCount()
 	{
@@ -80,17 +79,11 @@ public class app extends NativeFunction implements Script
 
 	public boolean getParamOrVarConst(int index)
 	{
-		switch (index)
-		{
-		}
 		return false;
 	}
 
 	public String getParamOrVarName(int index)
 	{
-		switch (index)
-		{
-		}
 		return null;
 	}
 

@@ -287,9 +287,6 @@ public class js_app extends NativeFunction implements Script
 
 	public String getFunctionName()
 	{
-		switch (functionId)
-		{
-		}
 		return "";
 	}
 
@@ -319,38 +316,11 @@ public class js_app extends NativeFunction implements Script
 
 	public int getParamCount()
 	{
-		switch (functionId)
-		{
-		}
 		return 0;
 	}
 
 	public boolean getParamOrVarConst(int index)
 	{
-		switch (functionId)
-		{
-			case 1:
-				switch (index)
-				{
-				}
-				break;
-			case 2:
-				switch (index)
-				{
-				}
-				break;
-			case 3:
-				switch (index)
-				{
-				}
-			case 4:
-				switch (index)
-				{
-				}
-		}
-		switch (index)
-		{
-		}
 		return false;
 	}
 
@@ -359,24 +329,12 @@ public class js_app extends NativeFunction implements Script
 		switch (functionId)
 		{
 			case 1:
-				switch (index)
-				{
-				}
 				return null;
 			case 2:
-				switch (index)
-				{
-				}
 				return null;
 			case 3:
-				switch (index)
-				{
-				}
 				return null;
 			case 4:
-				switch (index)
-				{
-				}
 				return null;
 		}
 		// Reached only for the top-level script; unmatched indexes, including 0, give win.

@@ -1519,45 +1519,6 @@ public class js_score_view extends NativeFunction implements Script
 
 	@Override
 	public boolean getParamOrVarConst(int index) {
-		switch (this.functionId) {
-			case 1: {
-				switch (index) {
-				}
-				break;
-			}
-			case 2: break;
-			case 3: break;
-			case 4: break;
-			case 5: {
-				switch (index) {
-				}
-				break;
-			}
-			case 6: {
-				switch (index) {
-				}
-				break;
-			}
-			case 7: {
-				switch (index) {
-				}
-				break;
-			}
-			case 8: {
-				switch (index) {
-				}
-				break;
-			}
-			case 9: break;
-			case 10: break;
-			case 11: break;
-			default: {
-				switch (index) {
-				}
-				break;
-			}
-
-		}
 		return false;
 	}
 
