@@ -20,56 +20,56 @@ public class js_score_view extends NativeFunction implements Script
 
     // Top-level script body: sets up the layout values, the views and labels,
     // and the click listeners, then loads the scores for the target date.
-    private static Object runScript(js_score_view p, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object runScript(js_score_view script, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         // Must run before any statement so the script's declared names exist in scope before the
         // body reads or assigns them.
-        ScriptRuntime.initScript(p, thisObj, context, scope, false);
+        ScriptRuntime.initScript(script, thisObj, context, scope, false);
         js_score_view showDateFunction = new js_score_view(scope, context, 1);
-        showDateFunction.closureHolder = p;
+        showDateFunction.closureHolder = script;
         // Function declarations go into scope here, ahead of the body, as JavaScript hoisting
         // requires, so calls by name further down do not depend on where the declarations sit.
         OptRuntime.initFunction(showDateFunction, 1, scope, context);
         js_score_view loadScoresFunction = new js_score_view(scope, context, 5);
-        loadScoresFunction.closureHolder = p;
+        loadScoresFunction.closureHolder = script;
         OptRuntime.initFunction(loadScoresFunction, 1, scope, context);
         js_score_view cleanXMLFunction = new js_score_view(scope, context, 11);
-        cleanXMLFunction.closureHolder = p;
+        cleanXMLFunction.closureHolder = script;
         OptRuntime.initFunction(cleanXMLFunction, 1, scope, context);
         if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "osname", context, scope), "iphone") || ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "osname", context, scope), "ipad"))
         {
             // The tab button sits a fixed 155 above the bottom, e.g. platformHeight 480 gives 325.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "TabBtnTop"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) - ScriptRuntime.toNumber(p.tabBarHeight)), context, scope, "TabBtnTop");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "TabBtnTop"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) - ScriptRuntime.toNumber(tabBarHeight)), context, scope, "TabBtnTop");
             // With width 320: left 12.8, right 307.2, width 294.4. Left plus width always equals
             // right here (0.04 + 0.92 = 0.96), so the container ends exactly at the right margin.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewLeftSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(p.leftSideRatio)), context, scope, "ScrollViewLeftSide");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewRightSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(p.rightSideRatio)), context, scope, "ScrollViewRightSide");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewLeftSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(leftSideRatio)), context, scope, "ScrollViewLeftSide");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewRightSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(rightSideRatio)), context, scope, "ScrollViewRightSide");
             // With height 480: top 86.4, bottom 432, scroll height 388.8, background height 393.6.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewTopSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(p.topSideRatio)), context, scope, "ScrollViewTopSide");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewBottomSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(p.bottomSideRatio)), context, scope, "ScrollViewBottomSide");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewWidth"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(p.fullWidthRatio)), context, scope, "ScrollViewWidth");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewHeight"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(p.heightRatio)), context, scope, "ScrollViewHeight");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "BkgViewWidth"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(p.fullWidthRatio)), context, scope, "BkgViewWidth");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "BkgViewHeight"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(p.bkgHeightRatio)), context, scope, "BkgViewHeight");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewTopSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(topSideRatio)), context, scope, "ScrollViewTopSide");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewBottomSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(bottomSideRatio)), context, scope, "ScrollViewBottomSide");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewWidth"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(fullWidthRatio)), context, scope, "ScrollViewWidth");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewHeight"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(heightRatio)), context, scope, "ScrollViewHeight");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "BkgViewWidth"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(fullWidthRatio)), context, scope, "BkgViewWidth");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "BkgViewHeight"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(bkgHeightRatio)), context, scope, "BkgViewHeight");
         }
         if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "Platform", context, scope), "name", context, scope), "android"))
         {
             // On Android the left margin is 2.5% of the width, e.g. 8 for width 320.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewLeftSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(p.androidLeftRatio)), context, scope, "ScrollViewLeftSide");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewLeftSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(androidLeftRatio)), context, scope, "ScrollViewLeftSide");
             // The right edge reuses the 0.90 ratio that also sets the bottom edge, so changing
             // bottomSideRatio moves both.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewRightSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(p.bottomSideRatio)), context, scope, "ScrollViewRightSide");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewTopSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(p.topSideRatio)), context, scope, "ScrollViewTopSide");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewRightSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(bottomSideRatio)), context, scope, "ScrollViewRightSide");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewTopSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(topSideRatio)), context, scope, "ScrollViewTopSide");
             // Unlike the iOS branch, BkgViewHeight is not assigned here.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewBottomSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(p.bottomSideRatio)), context, scope, "ScrollViewBottomSide");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewWidth"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(p.androidWidthRatio)), context, scope, "ScrollViewWidth");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewBottomSide"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(bottomSideRatio)), context, scope, "ScrollViewBottomSide");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewWidth"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(androidWidthRatio)), context, scope, "ScrollViewWidth");
             // Background width and scroll height share the 0.70 ratio, e.g. 224 for width 320 and
             // 560 for height 800.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "BkgViewWidth"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(p.partialRatio)), context, scope, "BkgViewWidth");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewHeight"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(p.partialRatio)), context, scope, "ScrollViewHeight");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "BkgViewWidth"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformWidth", context, scope)) * ScriptRuntime.toNumber(partialRatio)), context, scope, "BkgViewWidth");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ScrollViewHeight"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(partialRatio)), context, scope, "ScrollViewHeight");
             // Multiplication binds first: height - height * 0.97, so the tab button sits 3% of the
             // height from the top, e.g. 24 for height 800.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "TabBtnTop"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) - ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(p.tabTopRatio)), context, scope, "TabBtnTop");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "TabBtnTop"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) - ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "Platform", context, scope), "displayCaps", context, scope), "platformHeight", context, scope)) * ScriptRuntime.toNumber(tabTopRatio)), context, scope, "TabBtnTop");
         }
         // Reads the layout names set by the platform branches, so it has to come after them.
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "ViewContainer"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "UI", context, scope), "createView", context, scope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {
@@ -85,7 +85,7 @@ public class js_score_view extends NativeFunction implements Script
             "contentWidth", "contentHeight", "top", "left", "width", "borderRadius", "backgroundColor", "opacity", "layout", "showVerticalScrollIndicator", 
             "showHorizontalScrollIndicator"
         }, new Object[] {
-            ScriptRuntime.name(context, scope, "ScrollViewWidth"), "auto", ScriptRuntime.name(context, scope, "ScrollViewTopSide"), ScriptRuntime.name(context, scope, "ScrollViewLeftSide"), ScriptRuntime.name(context, scope, "ScrollViewWidth"), p.cornerRadius, "white", p.partialRatio, 
+            ScriptRuntime.name(context, scope, "ScrollViewWidth"), "auto", ScriptRuntime.name(context, scope, "ScrollViewTopSide"), ScriptRuntime.name(context, scope, "ScrollViewLeftSide"), ScriptRuntime.name(context, scope, "ScrollViewWidth"), cornerRadius, "white", partialRatio, 
             "vertical", Boolean.valueOf(true), Boolean.valueOf(true)
         }, new int[] {
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 
@@ -98,7 +98,7 @@ public class js_score_view extends NativeFunction implements Script
             "#FFFFFF", "Loading Scores...", ScriptRuntime.newObjectLiteral(new Object[] {
                 "fontSize", "fontFamily"
             }, new Object[] {
-                p.twentyValue, "Helvetica"
+                twentyValue, "Helvetica"
             }, new int[] {
                 0, 0
             }, context, scope), "center", "auto"
@@ -108,7 +108,7 @@ public class js_score_view extends NativeFunction implements Script
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "mainLogo"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "createView", context, scope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {
             "top", "height", "backgroundImage"
         }, new Object[] {
-            OptRuntime.zeroObj, p.logoHeight, "/graphics/top.png"
+            OptRuntime.zeroObj, logoHeight, "/graphics/top.png"
         }, new int[] {
             0, 0, 0
         }, context, scope), context, scope), context, scope, "mainLogo");
@@ -120,7 +120,7 @@ public class js_score_view extends NativeFunction implements Script
             "#FFFFFF", ScriptRuntime.add(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "App", context, scope), "Properties", context, scope), "getString", context, scope), ScriptRuntime.lastStoredScriptable(context), "league_id", context, scope), " Scores"), ScriptRuntime.newObjectLiteral(new Object[] {
                 "fontSize", "fontFamily"
             }, new Object[] {
-                p.logoFontSize, "Helvetica"
+                logoFontSize, "Helvetica"
             }, new int[] {
                 0, 0
             }, context, scope), "center", "auto"
@@ -133,27 +133,27 @@ public class js_score_view extends NativeFunction implements Script
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "dateBar"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "createView", context, scope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {
             "backgroundImage", "width", "top", "height", "zIndex"
         }, new Object[] {
-            "/graphics/line.png", "100%", p.fiftyValue, p.dateRowHeight, OptRuntime.oneObj
+            "/graphics/line.png", "100%", fiftyValue, dateRowHeight, OptRuntime.oneObj
         }, new int[] {
             0, 0, 0, 0, 0
         }, context, scope), context, scope), context, scope, "dateBar");
         // Arrow offset from the screen width, e.g. SCREEN_WIDTH 320 gives 260, and the refresh
         // button then starts at 245.
-        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "dateImagePos"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "App", context, scope), "SCREEN_WIDTH", context, scope)) - ScriptRuntime.toNumber(p.sixtyValue)), context, scope, "dateImagePos");
-        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "refreshImagePos"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope, "dateImagePos")) - ScriptRuntime.toNumber(p.refreshOffset)), context, scope, "refreshImagePos");
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "dateImagePos"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "App", context, scope), "SCREEN_WIDTH", context, scope)) - ScriptRuntime.toNumber(sixtyValue)), context, scope, "dateImagePos");
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "refreshImagePos"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope, "dateImagePos")) - ScriptRuntime.toNumber(refreshOffset)), context, scope, "refreshImagePos");
         // Next is placed from the left and Prev from the right with the same offset, so the two
         // arrows mirror each other.
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "dateNext"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "createView", context, scope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {
             "backgroundImage", "left", "height", "width"
         }, new Object[] {
-            "/graphics/next.png", ScriptRuntime.name(context, scope, "dateImagePos"), p.dateRowHeight, p.seventyFiveValue
+            "/graphics/next.png", ScriptRuntime.name(context, scope, "dateImagePos"), dateRowHeight, seventyFiveValue
         }, new int[] {
             0, 0, 0, 0
         }, context, scope), context, scope), context, scope, "dateNext");
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "datePrev"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "createView", context, scope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {
             "backgroundImage", "right", "height", "width"
         }, new Object[] {
-            "/graphics/prev.png", ScriptRuntime.name(context, scope, "dateImagePos"), p.dateRowHeight, p.seventyFiveValue
+            "/graphics/prev.png", ScriptRuntime.name(context, scope, "dateImagePos"), dateRowHeight, seventyFiveValue
         }, new int[] {
             0, 0, 0, 0
         }, context, scope), context, scope), context, scope, "datePrev");
@@ -162,7 +162,7 @@ public class js_score_view extends NativeFunction implements Script
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "refreshScores"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "createView", context, scope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {
             "backgroundImage", "left", "height", "width", "zIndex"
         }, new Object[] {
-            "/graphics/btn-refresh.png", ScriptRuntime.name(context, scope, "refreshImagePos"), p.dateRowHeight, p.refreshSize, OptRuntime.oneObj
+            "/graphics/btn-refresh.png", ScriptRuntime.name(context, scope, "refreshImagePos"), dateRowHeight, refreshSize, OptRuntime.oneObj
         }, new int[] {
             0, 0, 0, 0, 0
         }, context, scope), context, scope), context, scope, "refreshScores");
@@ -186,22 +186,22 @@ public class js_score_view extends NativeFunction implements Script
         OptRuntime.callName(new Object[] {
             ScriptRuntime.name(context, scope, "targetDate")
         }, "showDate", context, scope);
-        // Each click handler is a new function object linked back to p, like the declarations
+        // Each click handler is a new function object linked back to the script, like the declarations
         // above.
         Callable prevAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "datePrev"), "addEventListener", context, scope);
         Scriptable prevListenerThis = ScriptRuntime.lastStoredScriptable(context);
         js_score_view prevClickHandler = new js_score_view(scope, context, 2);
-        prevClickHandler.closureHolder = p;
+        prevClickHandler.closureHolder = script;
         OptRuntime.call2(prevAddListener, prevListenerThis, "click", prevClickHandler, context, scope);
         Callable refreshAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "refreshScores"), "addEventListener", context, scope);
         Scriptable refreshListenerThis = ScriptRuntime.lastStoredScriptable(context);
         js_score_view refreshClickHandler = new js_score_view(scope, context, 3);
-        refreshClickHandler.closureHolder = p;
+        refreshClickHandler.closureHolder = script;
         OptRuntime.call2(refreshAddListener, refreshListenerThis, "click", refreshClickHandler, context, scope);
         Callable nextAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "dateNext"), "addEventListener", context, scope);
         Scriptable nextListenerThis = ScriptRuntime.lastStoredScriptable(context);
         js_score_view nextClickHandler = new js_score_view(scope, context, 4);
-        nextClickHandler.closureHolder = p;
+        nextClickHandler.closureHolder = script;
         OptRuntime.call2(nextAddListener, nextListenerThis, "click", nextClickHandler, context, scope);
         // Scores for the starting date load last, after the views and listeners are in place; the
         // call's result becomes the script's result.
